@@ -1,5 +1,9 @@
 package com.symeza.rarecoins
 
+import android.os.Bundle
+import com.badlogic.gdx.backends.android.AndroidApplication
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration
+
 const val USER_COUNTRY = "user_country"
 const val FACEBOOK_DATA_KEY = "FACEBOOK_DATA_KEY"
 const val APPSFLYER_DATA_KEY = "APPSFLYER_DATA_KEY"
@@ -20,3 +24,13 @@ const val MODERATION_CONDITION = "is_RareCoins_moderated"
 
 
 const val TARGET = "https://target.example/landing"
+
+/**
+ * The launcher activity: hosts the game in libGDX's Android backend.
+ */
+class StartActivity : AndroidApplication() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initialize(MainGameClass(), AndroidApplicationConfiguration())
+    }
+}
