@@ -43,7 +43,8 @@ class GameTest {
         val screen = phone.screen
         val digger = screen.diggerClass
         val target = screen.itemsArray!!.first { it.value > 0 }.rectangle
-        val aim = MathUtils.atan2(target.x + target.width / 2 - 400f, 320f - target.y - target.height / 2) * MathUtils.radDeg
+        val pivot = digger.anchorReference
+        val aim = MathUtils.atan2(target.x + target.width / 2 - pivot.x, pivot.y - target.y - target.height / 2) * MathUtils.radDeg
         while (abs(digger.polygon.rotation - aim) > 0.5f) phone.frames()
 
         phone.tap(400f, 240f)
