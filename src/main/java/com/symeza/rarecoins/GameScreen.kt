@@ -72,10 +72,8 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
         if (timer <= 0f) {
             //finish game
             gameOver()
-        }
-
-        // Clearing every item ends the round early.
-        if (itemsArray!!.size == 0) {
+        } else if (itemsArray!!.size == 0) {
+            // Clearing every item ends the round early.
             //finish game
             gameOver()
         }
@@ -150,8 +148,10 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
             gameClass.highScore = score
 
         gameClass.savePrefs()
-        // Restarts by swapping in a fresh screen with new items and a full 90-second timer.
+        // Restarts by swapping in a fresh screen with new items and a full 90-second timer. The rest
+        // of this frame still draws this screen, which is disposed before the next one.
         gameClass.setScreen(GameScreen(gameClass ))
+        Gdx.app.postRunnable { dispose() }
     }
 
     fun showScoresPanel() {}
@@ -163,5 +163,6 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
     override fun resume() {}
     override fun dispose() {
         gameStage.dispose()
+        shapeRenderer.dispose()
     }
 }

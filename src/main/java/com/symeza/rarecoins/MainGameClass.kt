@@ -72,9 +72,11 @@ class MainGameClass : Game() {
     }
 
     override fun dispose() {
-        // dispose batch and font
+        // dispose batch, fonts and textures
         batch.dispose()
         font.dispose()
+        menuFont.dispose()
+        assetManager.dispose()
         screen.dispose()
     }
 

@@ -35,9 +35,12 @@ class MenuScreen(val gameClass: MainGameClass) : Screen {
         Gdx.gl.glClearColor(0f, 0f, 0f, 1f)
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT)
 
-        // Game.setScreen hides this screen and shows a new GameScreen, but the rest of this frame
-        // still draws the menu.
-        gameClass.setScreen(GameScreen(gameClass))
+        // A tap hands over to a new GameScreen. The rest of this frame still draws the menu, which
+        // is disposed before the next one.
+        if (Gdx.input.justTouched()) {
+            gameClass.setScreen(GameScreen(gameClass))
+            Gdx.app.postRunnable { dispose() }
+        }
 
 // update stage
         menuStage.act()

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import kotlin.math.abs
 @RunWith(RobolectricTestRunner::class)
 class GameTest {
 
-    private fun started() = Phone().apply { frames(2) }
+    private fun started() = Phone().apply { frames(); tap(400f, 240f); frames(2) }
 
     private fun endRound(phone: Phone, score: Int) {
         phone.screen.score = score
@@ -28,21 +29,26 @@ class GameTest {
     }
 
     @Test
-    fun startLoadsTheAssetsAndMenuHandsOverToTheGame() {
-        val game = started().game
+    fun startLoadsTheAssetsAndMenuHandsOverToTheGameOnATap() {
+        val phone = Phone().apply { frames(3) }
+        val game = phone.game
         for (name in listOf(BG_TEXTURE, ITEM_1, ITEM_4, GRAPPLE, HERO))
             assertTrue(name, game.assetManager.isLoaded(name, Texture::class.java))
         assertTrue(game.font.data.capHeight > 0)
+        assertTrue(game.screen is MenuScreen)
+        phone.tap(400f, 240f)
+        phone.frames()
         assertTrue(game.screen is GameScreen)
     }
 
     @Test
     fun aTapShootsTheHookWhichCarriesAnItemBackAndScoresIt() {
-        MathUtils.random.setSeed(7)
+        MathUtils.random.setSeed(2)
         val phone = started()
         val screen = phone.screen
         val digger = screen.diggerClass
-        val target = screen.itemsArray!!.first { it.value > 0 }.rectangle
+        val gold = screen.itemsArray!!.first { it.texture === phone.game.assetManager.get<Texture>(ITEM_4) }
+        val target = gold.rectangle
         val pivot = digger.anchorReference
         val aim = MathUtils.atan2(target.x + target.width / 2 - pivot.x, pivot.y - target.y - target.height / 2) * MathUtils.radDeg
         while (abs(digger.polygon.rotation - aim) > 0.5f) phone.frames()
@@ -57,6 +63,7 @@ class GameTest {
             caught = digger.carriedItem ?: caught
         }
         assertFalse(digger.shoot)
+        assertSame(gold, caught)
         assertTrue(caught!!.value > 0)
         assertEquals(caught.value, screen.score)
         assertFalse(screen.itemsArray!!.contains(caught, true))

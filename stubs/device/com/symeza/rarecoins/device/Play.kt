@@ -1,6 +1,7 @@
-// The start here: launches StartActivity under Robolectric on the phone stand-in, plays five shots,
-// each tapped after a random swing, and prints the score and time after each; then it runs the
-// round's timer out (it counts real time) and prints the saved scores. Run: `mvn test -Dtest=Play`.
+// The start here: launches StartActivity under Robolectric on the phone stand-in, taps the menu,
+// plays five shots, each tapped after a random swing, and prints the score and time after each;
+// then it runs the round's timer out (it counts real time) and prints the saved scores.
+// Run: `mvn test -Dtest=Play`.
 package com.symeza.rarecoins.device
 
 import org.junit.Test
@@ -14,6 +15,8 @@ class Play {
         val phone = Phone()
         phone.frames(2)
         println("Started ${phone.game.screen.javaClass.simpleName}: best ${phone.game.highScore}, last ${phone.game.lastScore}")
+        phone.tap(400f, 240f)
+        phone.frames(2)
         repeat(5) {
             val screen = phone.screen
             phone.frames(1 + (Math.random() * 150).toInt())

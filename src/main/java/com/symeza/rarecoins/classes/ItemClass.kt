@@ -78,9 +78,9 @@ class ItemClass(val gameScreen: GameScreen) {
         rectangle.x = MathUtils.random(20f-rectangle.width*0.5f,
                             750f-rectangle.width*0.5f)
 
-        // For example, height 20 gives width 50, value 25 and weight 30.
+        // For example, height 20 gives width 50, value 25 (50 for gold) and weight 30.
         if (horizontal)
-            value = 0
+            value = rectangle.width.toInt()
         else
             value = (rectangle.width*0.5f).toInt()
 
