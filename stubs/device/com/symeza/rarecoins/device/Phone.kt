@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.opengles.GL10
 import org.robolectric.Robolectric
 
-class Phone(width: Int = 800, height: Int = 480) {
+class Phone {
     val activity: StartActivity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
     private val graphics = activity.graphics as AndroidGraphics
     val game get() = activity.applicationListener as MainGameClass
@@ -21,7 +21,7 @@ class Phone(width: Int = 800, height: Int = 480) {
 
     init {
         graphics.onSurfaceCreated(gl10, null)
-        graphics.onSurfaceChanged(gl10, width, height)
+        graphics.onSurfaceChanged(gl10, 800, 480)
     }
 
     fun frames(count: Int = 1) = repeat(count) { graphics.onDrawFrame(gl10) }
