@@ -107,7 +107,7 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
 
         //draw methods
         gameClass.batch.begin()
-        gameClass.batch.draw(gameClass.assetManager.get<Any>("bg.jpg") as Texture, 0F, 0F, VIEWPORT_WIDTH, VIEWPORT_HEIGHT)
+        gameClass.batch.draw(gameClass.assetManager.get<Texture>(BG_TEXTURE), 0F, 0F, VIEWPORT_WIDTH, VIEWPORT_HEIGHT)
         // The batch is ended before the shape renderer begins, so the two never draw at the same
         // time.
         gameClass.batch.end()

@@ -7,7 +7,10 @@ import com.badlogic.gdx.math.MathUtils
 import com.badlogic.gdx.math.Polygon
 import com.badlogic.gdx.math.Rectangle
 import com.badlogic.gdx.math.Vector2
+import com.symeza.rarecoins.GRAPPLE
 import com.symeza.rarecoins.GameScreen
+import com.symeza.rarecoins.HERO
+import com.symeza.rarecoins.VIEWPORT_WIDTH
 
 /**
  * Local size of the hook outline, which spans 0..30 by 0..20.
@@ -31,11 +34,10 @@ class DiggerClass(val gameScreen: GameScreen) {
     var isCarrying: Boolean
 
     init {
-        texture = gameScreen.gameClass.assetManager.get<Texture>("hero.png")
+        texture = gameScreen.gameClass.assetManager.get<Texture>(HERO)
         textureScale = Vector2(160f, 150f)
         texturePosition = Vector2(400f - textureScale.x*0.5f, 290f)
-        var textureGrapple= gameScreen.gameClass.assetManager.get("Grapple.png") as Texture
-        sprite = Sprite(textureGrapple)
+        sprite = Sprite(gameScreen.gameClass.assetManager.get<Texture>(GRAPPLE))
         // Indices 4,5 hold vertex (0,0) and 6,7 hold (30,0). Together they form the bottom edge
         // that the grab box is centred on.
         polygon = Polygon(floatArrayOf(15f,POLYGON_HEIGHT,0f,POLYGON_HEIGHT,0f,0f,POLYGON_WIDTH,0f,POLYGON_WIDTH,POLYGON_HEIGHT))
@@ -101,7 +103,7 @@ class DiggerClass(val gameScreen: GameScreen) {
         }
         if (rectangle.x <= 0 - 10)
             goBack = true
-        else if (rectangle.x >= 800 + 10)
+        else if (rectangle.x >= VIEWPORT_WIDTH + 10)
             goBack = true
 
         //Update hook position

@@ -4,6 +4,10 @@ import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.math.MathUtils
 import com.badlogic.gdx.math.Rectangle
 import com.symeza.rarecoins.GameScreen
+import com.symeza.rarecoins.ITEM_1
+import com.symeza.rarecoins.ITEM_2
+import com.symeza.rarecoins.ITEM_3
+import com.symeza.rarecoins.ITEM_4
 
 class ItemClass(val gameScreen: GameScreen) {
     var texture: Texture
@@ -46,23 +50,23 @@ class ItemClass(val gameScreen: GameScreen) {
         return when(value){
             1 -> {
                 adjustRectangle(false)
-                gameScreen.gameClass.assetManager.get<Texture>("coin.png")
+                gameScreen.gameClass.assetManager.get<Texture>(ITEM_1)
             }
             2 -> {
                 adjustRectangle(false)
-                gameScreen.gameClass.assetManager.get<Texture>("coin.png")
+                gameScreen.gameClass.assetManager.get<Texture>(ITEM_2)
             }
             3 -> {
                 adjustRectangle(false)
-                gameScreen.gameClass.assetManager.get<Texture>("coin.png")
+                gameScreen.gameClass.assetManager.get<Texture>(ITEM_3)
             }
             4 -> {
                 adjustRectangle(true)
-                gameScreen.gameClass.assetManager.get<Texture>("gold.png")
+                gameScreen.gameClass.assetManager.get<Texture>(ITEM_4)
             }
             else -> {
                 adjustRectangle(false)
-                gameScreen.gameClass.assetManager.get<Texture>("coin.png")
+                gameScreen.gameClass.assetManager.get<Texture>(ITEM_1)
             }
         }
     }
