@@ -92,13 +92,13 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
 
         //update methods
         diggerClass.update()
-        for (s in itemsArray!!) s.update()
+        for (item in itemsArray!!) item.update()
 
         //remove items marked for deletion
         val iter = itemsArray!!.iterator()
         while (iter.hasNext()) {
-            val items = iter.next()
-            if (items.readyToDelete) {
+            val item = iter.next()
+            if (item.readyToDelete) {
                 iter.remove()
                 //then release the hook
                 diggerClass.resetHook()
@@ -126,8 +126,8 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
         gameClass.batch.begin()
 
         //Draw the items
-        for (items in itemsArray!!) {
-            items.draw()
+        for (item in itemsArray!!) {
+            item.draw()
         }
 
         //Draw the hook

@@ -19,7 +19,7 @@ const val POLYGON_WIDTH = 30f
 const val POLYGON_HEIGHT = 20f
 class DiggerClass(val gameScreen: GameScreen) {
     var texture: Texture
-    var textureScale: Vector2
+    var textureSize: Vector2
 
     var texturePosition: Vector2
     var sprite: Sprite
@@ -35,8 +35,8 @@ class DiggerClass(val gameScreen: GameScreen) {
 
     init {
         texture = gameScreen.gameClass.assetManager.get<Texture>(HERO)
-        textureScale = Vector2(160f, 150f)
-        texturePosition = Vector2(400f - textureScale.x*0.5f, 290f)
+        textureSize = Vector2(160f, 150f)
+        texturePosition = Vector2(400f - textureSize.x*0.5f, 290f)
         sprite = Sprite(gameScreen.gameClass.assetManager.get<Texture>(GRAPPLE))
         // Indices 4,5 hold vertex (0,0) and 6,7 hold (30,0). Together they form the bottom edge
         // that the grab box is centred on.
@@ -64,7 +64,7 @@ class DiggerClass(val gameScreen: GameScreen) {
         isCarrying = false
     }
     fun draw(){
-        gameScreen.gameClass.batch.draw(texture,texturePosition.x,texturePosition.y,textureScale.x,textureScale.y)
+        gameScreen.gameClass.batch.draw(texture,texturePosition.x,texturePosition.y,textureSize.x,textureSize.y)
         sprite.draw(gameScreen.gameClass.batch)
     }
     fun update(){
@@ -111,28 +111,28 @@ class DiggerClass(val gameScreen: GameScreen) {
             // These writes go straight into the cached transformed vertices. They last only until
             // a later rotate marks the polygon dirty and the vertices are rebuilt around the
             // pivot, which is how resetHook brings the hook home.
-            for(weite in polygon.transformedVertices.indices) {
-                if (weite%2 == 0)
-                    polygon.transformedVertices[weite] += forward.x
+            for(index in polygon.transformedVertices.indices) {
+                if (index%2 == 0)
+                    polygon.transformedVertices[index] += forward.x
                 else
-                    polygon.transformedVertices[weite] += forward.y
+                    polygon.transformedVertices[index] += forward.y
             }
         } else {
-            for (weite in polygon.transformedVertices.indices) {
+            for (index in polygon.transformedVertices.indices) {
                 if (isCarrying && carriedItem != null) {
-                    if (weite % 2 == 0)
+                    if (index % 2 == 0)
                         // Weight is never below 15, so a carried item returns at 25/weight per
                         // frame. For example, weight 30 gives about 0.83 per frame, against 15
                         // with nothing carried.
-                        polygon.transformedVertices[weite] -= (forward.x/carriedItem!!.weight)*5f
+                        polygon.transformedVertices[index] -= (forward.x/carriedItem!!.weight)*5f
                     else
-                        polygon.transformedVertices[weite] -= (forward.y/carriedItem!!.weight)*5f
+                        polygon.transformedVertices[index] -= (forward.y/carriedItem!!.weight)*5f
                 }
                 else {
-                    if (weite % 2 == 0)
-                        polygon.transformedVertices[weite] -= forward.x * 3f
+                    if (index % 2 == 0)
+                        polygon.transformedVertices[index] -= forward.x * 3f
                     else
-                        polygon.transformedVertices[weite] -= forward.y * 3f
+                        polygon.transformedVertices[index] -= forward.y * 3f
                 }
             }
         }

@@ -46,8 +46,7 @@ class ItemClass(val gameScreen: GameScreen) {
     }
     fun chooseTexture(): Texture{
         // Both bounds are inclusive, so gold.png comes up one time in four.
-        val value : Int = MathUtils.random(1,4)
-        return when(value){
+        return when(MathUtils.random(1,4)){
             1 -> {
                 adjustRectangle(false)
                 gameScreen.gameClass.assetManager.get<Texture>(ITEM_1)
@@ -71,7 +70,7 @@ class ItemClass(val gameScreen: GameScreen) {
         }
     }
     //Adjust size, position, value and weight
-    fun adjustRectangle(horizontal: Boolean){
+    fun adjustRectangle(isGold: Boolean){
         // Height must come first, because width and both position ranges depend on it.
         rectangle.height = MathUtils.random(10f,40f)
         rectangle.width = rectangle.height*2.5f
@@ -83,7 +82,7 @@ class ItemClass(val gameScreen: GameScreen) {
                             750f-rectangle.width*0.5f)
 
         // For example, height 20 gives width 50, value 25 (50 for gold) and weight 30.
-        if (horizontal)
+        if (isGold)
             value = rectangle.width.toInt()
         else
             value = (rectangle.width*0.5f).toInt()
