@@ -24,7 +24,7 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
     var pressedLocation : Vector3
 
     var diggerClass: DiggerClass
-    var itemsArray: Array<ItemClass>?
+    var itemsArray: Array<ItemClass>
 
     var canPlay: Boolean
     var beginPlay = false
@@ -49,7 +49,7 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
         // created.
         val randomItems = MathUtils.random(7, 10)
         for (i in 0..randomItems) {
-            itemsArray!!.add(ItemClass(this))
+            itemsArray.add(ItemClass(this))
         }
 
         canPlay = true
@@ -72,7 +72,7 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
         if (timer <= 0f) {
             //finish game
             gameOver()
-        } else if (itemsArray!!.size == 0) {
+        } else if (itemsArray.size == 0) {
             // Clearing every item ends the round early.
             //finish game
             gameOver()
@@ -92,10 +92,10 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
 
         //update methods
         diggerClass.update()
-        for (item in itemsArray!!) item.update()
+        for (item in itemsArray) item.update()
 
         //remove items marked for deletion
-        val iter = itemsArray!!.iterator()
+        val iter = itemsArray.iterator()
         while (iter.hasNext()) {
             val item = iter.next()
             if (item.readyToDelete) {
@@ -126,7 +126,7 @@ class GameScreen(val gameClass: MainGameClass) : Screen {
         gameClass.batch.begin()
 
         //Draw the items
-        for (item in itemsArray!!) {
+        for (item in itemsArray) {
             item.draw()
         }
 

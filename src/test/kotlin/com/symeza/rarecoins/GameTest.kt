@@ -47,7 +47,7 @@ class GameTest {
         val phone = started()
         val screen = phone.screen
         val digger = screen.diggerClass
-        val gold = screen.itemsArray!!.first { it.texture === phone.game.assetManager.get<Texture>(ITEM_4) }
+        val gold = screen.itemsArray.first { it.texture === phone.game.assetManager.get<Texture>(ITEM_4) }
         val target = gold.rectangle
         val pivot = digger.anchorReference
         val aim = MathUtils.atan2(target.x + target.width / 2 - pivot.x, pivot.y - target.y - target.height / 2) * MathUtils.radDeg
@@ -66,7 +66,7 @@ class GameTest {
         assertSame(gold, caught)
         assertTrue(caught!!.value > 0)
         assertEquals(caught.value, screen.score)
-        assertFalse(screen.itemsArray!!.contains(caught, true))
+        assertFalse(screen.itemsArray.contains(caught, true))
     }
 
     @Test
@@ -109,7 +109,7 @@ class GameTest {
         assertEquals(30, prefs.getInt(HIGH_SCORE_PREF_STRING, -1))
 
         val third = phone.screen
-        third.itemsArray!!.clear()
+        third.itemsArray.clear()
         phone.frames()
         assertNotSame(third, phone.screen)
     }

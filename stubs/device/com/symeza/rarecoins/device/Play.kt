@@ -23,7 +23,7 @@ class Play {
             phone.tap(400f, 240f)
             phone.frames()
             while (screen.diggerClass.shoot) phone.frames()
-            println("Score: ${screen.score}  Time: ${phone.game.formatTimer(screen.timer)}  Items left: ${screen.itemsArray!!.size}")
+            println("Score: ${screen.score}  Time: ${phone.game.formatTimer(screen.timer)}  Items left: ${screen.itemsArray.size}")
         }
         phone.screen.timer = 0f
         phone.frames()
