@@ -21,8 +21,8 @@ class AppInstallReceiver : BroadcastReceiver() {
             }
             // Logs only when a referrer string arrived and a context exists to get the analytics
             // instance from.
-            if (referrer.isNotEmpty() and (context != null)) {
-                firebaseAnalytics = FirebaseAnalytics.getInstance(context!!)
+            if (referrer.isNotEmpty() && context != null) {
+                firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 analyticsBundle = Bundle()
                 analyticsBundle!!.putString(
                     REFERRER_ANALYTIC_KEY,
