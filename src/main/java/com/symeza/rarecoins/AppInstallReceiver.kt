@@ -7,6 +7,12 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
+/**
+ * Event name and bundle key for the install-referrer event.
+ */
+const val APP_ONINSTALL_EVENT_ANALYTIC_KEY = "install_app"
+const val REFERRER_ANALYTIC_KEY = "referrer"
+
 class AppInstallReceiver : BroadcastReceiver() {
     private var firebaseAnalytics: FirebaseAnalytics? = null
     private var analyticsBundle: Bundle? = null

@@ -16,6 +16,13 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport
 import com.symeza.rarecoins.classes.DiggerClass
 import com.symeza.rarecoins.classes.ItemClass
 
+/**
+ * Camera and stage size in world units: 800 wide, 480 high.
+ */
+const val VIEWPORT_HEIGHT = 480F
+const val VIEWPORT_WIDTH = 800F
+const val debug: Boolean = false
+
 class GameScreen(val gameClass: MainGameClass) : Screen {
     var camera: OrthographicCamera = OrthographicCamera()
     var gameStage: Stage
